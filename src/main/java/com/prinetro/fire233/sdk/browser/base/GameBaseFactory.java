@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.gzyouai.fengniao.sdk.framework.PoolSdkLog;
 import com.prinetro.fire233.sdk.util.CommonUtils;
+import com.prinetro.fire233.sdk.util.MsaOaidUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -47,9 +48,9 @@ public class GameBaseFactory {
         sb.append(" IMEI").append(GameBaseFactory.getImei(mContext)).append(";imei;");
         sb.append(CommonUtils.getNetworkType(mContext));
         sb.append(" ANDROIDID" + CommonUtils.getAndroidID(mContext) + ";androidid;");
-        sb.append(" OAID" + CommonUtils.getOaid(mContext) + ";oaid;");
-        sb.append(" VAID" + CommonUtils.getVaid(mContext) + ";vaid;");
-        sb.append(" AAID" + CommonUtils.getAaid(mContext) + ";aaid;");
+        sb.append(" OAID" + MsaOaidUtils.getOaid(mContext) + ";oaid;");
+        sb.append(" VAID" + MsaOaidUtils.getVaid(mContext) + ";vaid;");
+        sb.append(" AAID" + MsaOaidUtils.getAaid(mContext) + ";aaid;");
         // The whole user agent string, identifiers included, is written to the SDK log.
         PoolSdkLog.i("上传的日志数据：" + sb.toString());
         return sb.toString();
