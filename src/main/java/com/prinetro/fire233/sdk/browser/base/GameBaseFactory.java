@@ -46,7 +46,6 @@ public class GameBaseFactory {
         sb.append(" NetType/").append(CommonUtils.getNetworkType(mContext));
 
         sb.append(" IMEI").append(GameBaseFactory.getImei(mContext)).append(";imei;");
-        sb.append(CommonUtils.getNetworkType(mContext));
         sb.append(" ANDROIDID" + CommonUtils.getAndroidID(mContext) + ";androidid;");
         sb.append(" OAID" + MsaOaidUtils.getOaid(mContext) + ";oaid;");
         sb.append(" VAID" + MsaOaidUtils.getVaid(mContext) + ";vaid;");
@@ -191,6 +190,7 @@ public class GameBaseFactory {
                 while ((len = fileReader.read(buff)) > 0) {
                     strBuilder.append(buff, 0, len);
                 }
+                fileReader.close();
                 return strBuilder.toString();
             } else {
                 return null;

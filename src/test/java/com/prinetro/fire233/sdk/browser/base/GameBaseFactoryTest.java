@@ -53,7 +53,7 @@ public class GameBaseFactoryTest {
 
         String ua = factory.getCustomUserAgent("MyAgent/1.0");
         String imei = GameBaseFactory.getImei(activity);
-        assertTrue(ua, ua.startsWith("MyAgent/1.0 PRINETRO_WD NetType/WIFI IMEI" + imei + ";imei;WIFI"));
+        assertTrue(ua, ua.startsWith("MyAgent/1.0 PRINETRO_WD NetType/WIFI IMEI" + imei + ";imei; ANDROIDID"));
         assertTrue(ua, ua.endsWith(" ANDROIDIDa1b2c3;androidid; OAIDO-1;oaid; VAIDV-2;vaid; AAIDA-3;aaid;"));
 
         assertTrue(factory.getCustomUserAgent(null).startsWith("Mozilla/5.0 (Linux; Android 6.0)"));
