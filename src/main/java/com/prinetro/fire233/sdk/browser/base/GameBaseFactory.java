@@ -110,18 +110,18 @@ public class GameBaseFactory {
         int len = strTable.length();
         do {
             retStr = "";
-            int pointCount = 0;
+            int digitCount = 0;
             for (int i = 0; i < length; i++) {
                 double dblR = Math.random() * len;
                 // Math.random() is below 1.0, so intR stays in the range 0 to len - 1.
                 int intR = (int) Math.floor(dblR);
                 char c = strTable.charAt(intR);
                 if (('0' <= c) && (c <= '9')) {
-                    pointCount++;
+                    digitCount++;
                 }
-                retStr += strTable.charAt(intR);
+                retStr += c;
             }
-            isRule = pointCount >= 2;
+            isRule = digitCount >= 2;
         } while (!isRule);
         return retStr;
     }
