@@ -56,19 +56,19 @@ public class HuoshuPayHandler {
         });
     }
 
-    private void sendHuoshuPaySuccessResult(String msg) {
+    private void sendHuoshuPaySuccessResult(String orderInfo) {
         // Without a callback context, the result is dropped silently.
         if (mCallbackContext != null) {
             // A success result carries the code "success" and the order info passed back by the
             // pay SDK.
-            GamePluginResult pluginResult = new GamePluginResult(GamePluginResult.Status.SUCCESS, "success", "支付成功", msg);
+            GamePluginResult pluginResult = new GamePluginResult(GamePluginResult.Status.SUCCESS, "success", "支付成功", orderInfo);
             mCallbackContext.sendPluginResult(pluginResult);
         }
     }
 
-    private void sendHuoshuPayFailResult(String msg) {
+    private void sendHuoshuPayFailResult(String orderInfo) {
         if (mCallbackContext != null) {
-            GamePluginResult pluginResult = new GamePluginResult(GamePluginResult.Status.ERROR, "fail", "支付失败", msg);
+            GamePluginResult pluginResult = new GamePluginResult(GamePluginResult.Status.ERROR, "fail", "支付失败", orderInfo);
             mCallbackContext.sendPluginResult(pluginResult);
         }
     }
