@@ -21,15 +21,15 @@ public class MsaOaidUtils {
     private static boolean isSDKLogOn = true;
 
 
-    public static String getOaid(Context mContext) {
+    public static String getOaid(Context context) {
         return oaid;
     }
 
-    public static String getVaid(Context mContext) {
+    public static String getVaid(Context context) {
         return vaid;
     }
 
-    public static String getAaid(Context mContext) {
+    public static String getAaid(Context context) {
         return aaid;
     }
 
